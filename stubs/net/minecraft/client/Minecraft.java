@@ -12,7 +12,7 @@ public class Minecraft {
   public LocalPlayer player;
   public final GameRenderer gameRenderer = new GameRenderer();
   public final Gui gui = new Gui();
-  public final Font font = new Font();
+  public Font font;
 
   public static Minecraft getInstance() {
     return INSTANCE;

@@ -15,7 +15,7 @@ public class MinecraftServer {
   }
 
   public void tick() {
-    playerList.getPlayers().forEach(player -> player.tick());
+    playerList.getPlayers().forEach(ServerPlayer::tick);
     ServerTickEvents.END_SERVER_TICK.forEach(l -> l.accept(this));
   }
 

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import dev.adrenaline.client.AdrenalineClient;
 import dev.adrenaline.client.mixin.GameRendererAccessor;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -75,7 +76,7 @@ class AdrenalineTest {
   void ruleCasesOfHitsAndEarlyRemoval() {
     hit(17);
     player.removeEffect(ADRENALINE_EFFECT);
-    player.hurt("generic", 2, true);
+    ServerLivingEntityEvents.AFTER_DAMAGE.forEach(l -> l.afterDamage(player, "generic", 2, 2, true));
     assertNull(hit(0));
     player.addEffect(adrenaline(100, 2));
     assertEquals(100, hit(0.5f).getDuration());

@@ -15,12 +15,8 @@ public class GameRenderer implements GameRendererAccessor {
     postEffect = null;
   }
 
-  void setPostEffect(Identifier postEffect) {
-    this.postEffect = postEffect;
-  }
-
   @Override
   public void adrenaline$setPostEffect(Identifier postEffect) {
-    setPostEffect(postEffect);
+    this.postEffect = postEffect;
   }
 }
